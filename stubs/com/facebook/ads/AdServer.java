@@ -10,10 +10,13 @@ class AdServer {
     static void load(String placementId, Ad ad, Supplier<AdListener> listener, Runnable filled) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener current = listener.get();
-            if (current != null && placementId.matches("\\d+_\\d+")) {
+            if (current == null) {
+                return;
+            }
+            if (placementId.matches("\\d+_\\d+")) {
                 filled.run();
                 current.onAdLoaded(ad);
-            } else if (current != null) {
+            } else {
                 current.onError(ad, new AdError(placementId.isEmpty() ? 2000 : 1001));
             }
         });
