@@ -43,11 +43,10 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
             AudienceNetworkAds.initialize(context);
         }
 
-        String myPlacementId;
+        String placementId;
         try {
             JSONObject settings = new JSONObject(jsonSettings);
-            String placementIdKey = "placementId";
-            myPlacementId = settings.getString(placementIdKey);
+            placementId = settings.getString("placementId");
         } catch (JSONException exception) {
             return false;
         }
@@ -55,7 +54,7 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
         // Large screens get the 90-high banner, all others the 50-high one.
         AdSize adSize = DeviceInfo.isLargeScreen(context) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
         // Each call replaces the view that getView returns.
-        adView = new AdView(context, myPlacementId, adSize);
+        adView = new AdView(context, placementId, adSize);
 
         AdListener adListener = new AdListener() {
 

@@ -40,17 +40,16 @@ public class FacebookAppBrainInterstitialAdapter implements AppBrainInterstitial
             AudienceNetworkAds.initialize(context);
         }
 
-        String myPlacementId;
+        String placementId;
         try {
             JSONObject settings = new JSONObject(jsonSettings);
-            String placementIdKey = "placementId";
-            myPlacementId = settings.getString(placementIdKey);
+            placementId = settings.getString("placementId");
         } catch (JSONException exception) {
             listener.onAdFailedToLoad(MediationStatus.ERROR);
             return;
         }
 
-        interstitialAd = new InterstitialAd(context, myPlacementId);
+        interstitialAd = new InterstitialAd(context, placementId);
 
         InterstitialAdListener adListener = new InterstitialAdListener() {
 
