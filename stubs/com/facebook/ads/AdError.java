@@ -2,6 +2,7 @@
 package com.facebook.ads;
 
 public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
     private final int errorCode;
 
     AdError(int errorCode) {

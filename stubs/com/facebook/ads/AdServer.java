@@ -17,7 +17,7 @@ class AdServer {
                 filled.run();
                 current.onAdLoaded(ad);
             } else {
-                current.onError(ad, new AdError(placementId.isEmpty() ? 2000 : 1001));
+                current.onError(ad, new AdError(placementId.isEmpty() ? 2000 : AdError.NO_FILL_ERROR_CODE));
             }
         });
     }

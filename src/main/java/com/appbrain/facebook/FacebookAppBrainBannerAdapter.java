@@ -60,10 +60,8 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // 1001 is the Audience Network "no fill" error code
-                int errorCodeKey = 1001;
                 // Every error code other than 1001 is reported as a plain error.
-                listener.onAdFailedToLoad(adError.getErrorCode() == errorCodeKey
+                listener.onAdFailedToLoad(adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE
                         ? MediationStatus.NO_FILL : MediationStatus.ERROR);
             }
 

@@ -55,11 +55,9 @@ public class FacebookAppBrainInterstitialAdapter implements AppBrainInterstitial
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // 1001 is the Audience Network "no fill" error code
-                int errorCodeKey = 1001;
                 // Any code other than 1001 becomes ERROR, so only an empty fill is reported as
                 // NO_FILL.
-                listener.onAdFailedToLoad(adError.getErrorCode() == errorCodeKey
+                listener.onAdFailedToLoad(adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE
                         ? MediationStatus.NO_FILL : MediationStatus.ERROR);
             }
 
