@@ -89,11 +89,9 @@ public class FacebookAppBrainInterstitialAdapter implements AppBrainInterstitial
             }
         };
 
-        InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig()
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)
-                .build();
-
-        interstitialAd.loadAd(config);
+                .build());
     }
 
     @Override
